@@ -1,0 +1,482 @@
+package com.ixbevex.blackwallpapers;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import c.o.a.a0;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wallpaper.app.BannerAdListener;
+import com.wallpaper.app.MasInitListener;
+import com.wallpaper.app.fragments.CategoriesFragment;
+import com.wallpaper.app.fragments.DownloadFragment;
+import com.wallpaper.app.fragments.HomeFragment;
+import com.yodo1.mas.Yodo1Mas;
+import com.yodo1.mas.banner.Yodo1MasBannerAdSize;
+import com.yodo1.mas.banner.Yodo1MasBannerAdView;
+import com.yodo1.mas.helper.model.Yodo1MasAdBuildConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import slidingrootnav.SlidingRootNavLayout;
+import slidingrootnav.util.HiddenMenuClickConsumer;
+
+/**
+ * Hosts three pages (Home, Categories, Download) in a ViewPager with icon tabs. It also wraps the
+ * content in a sliding menu, shows a banner ad and offers a night mode switch.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public j.b_2 slidingRootNav;
+
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ImageView menuButton;
+
+
+    public ImageView headerImageTop;
+    public ImageView headerImageBottom;
+
+    public ImageView navHomeIcon;
+    public ImageView navCategoriesIcon;
+    public ImageView navDownloadIcon;
+    public ImageView navCloseIcon;
+    public ImageView navShareIcon;
+    public ImageView navRateIcon;
+    public ImageView navSiteIcon;
+    public ImageView navPolicyIcon;
+
+    public SwitchCompat nightModeSwitch;
+
+    /**
+     * Both icon arrays are indexed by tab position. Their order must match the order fragments are
+     * added to the pager adapter, and each needs at least as many entries as there are tabs.
+     */
+    public int[] tabIconsActive = {
+            R.drawable.ic_home_active_icon,
+            R.drawable.ic_categories_active_icon,
+            R.drawable.ic_download_active_icon
+    };
+    public int[] tabIconsInactive = {
+            R.drawable.ic_home_inactive_icon,
+            R.drawable.ic_categories_inactive_icon,
+            R.drawable.ic_download_inactive_icon
+    };
+
+    /**
+     * The active icon for the first tab is taken from index 0 further down, so that index and this
+     * value must change together.
+     */
+    public static final int defaultTab =  0;
+
+
+    public View createTabView(int position) {
+        View tabView = LayoutInflater.from(this).inflate(R.layout.custom_tab1, null);
+        ImageView tabIcon = tabView.findViewById(R.id.custom_tab_icon);
+        tabIcon.setImageResource(tabIconsInactive[position]);
+        return tabView;
+    }
+
+    /**
+     * Clears the menu highlight before one entry is marked active; only these three menu entries
+     * have an active state.
+     */
+    public void resetNavIcons() {
+        navHomeIcon.setImageResource(R.drawable.ic_home_nav_icon);
+        navCategoriesIcon.setImageResource(R.drawable.ic_categories_nav_icon);
+        navDownloadIcon.setImageResource(R.drawable.ic_download_nav_icon);
+    }
+
+
+
+
+    /**
+     * Back does not leave straight away. Only the dialog's Exit button reaches
+     * super.onBackPressed(), and Cancel just dismisses the dialog. The transparent window
+     * background leaves only the dialog layout's own shape visible.
+     */
+    @Override
+    public void onBackPressed() {
+        Dialog exitDialog = new Dialog( this );
+        exitDialog.setContentView( R.layout.dialog_exit_app );
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        LinearLayout mainLayout = exitDialog.findViewById(R.id.main_layout);
+
+
+        TextView cancelButton = exitDialog.findViewById(R.id.cancel);
+        cancelButton.setOnClickListener(v -> exitDialog.dismiss());
+
+        TextView exitButton = exitDialog.findViewById(R.id.exit);
+        exitButton.setOnClickListener(v -> {
+            exitDialog.dismiss();
+            super.onBackPressed();
+        });
+
+        exitDialog.show();
+
+        AnimatorSet exitDialogAnimatorSet = c.z.a.e( mainLayout );
+        exitDialogAnimatorSet.setDuration(400);
+        exitDialogAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        exitDialogAnimatorSet.start();
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Yodo1MasAdBuildConfig config = new Yodo1MasAdBuildConfig.Builder()
+                .enableUserPrivacyDialog(true)
+                .build();
+        Yodo1Mas.getInstance().setAdBuildConfig(config);
+        Yodo1Mas.getInstance().init(this, getString(R.string.yodo_app_key), new MasInitListener(this));
+
+        Yodo1MasBannerAdView bannerAdView = new Yodo1MasBannerAdView(this);
+        bannerAdView.setAdSize(Yodo1MasBannerAdSize.Banner);
+
+        bannerAdView = findViewById(R.id.Yodo1MasBannerDefaultView);
+        bannerAdView.setAdListener(new BannerAdListener(this));
+
+        bannerAdView.loadAd();
+
+
+
+        // Wrap the activity's single root view in a sliding navigation layout
+        j.c_2 navBuilder = new j.c_2(this);
+        navBuilder.j_3 = false;
+        navBuilder.k = false;
+        navBuilder.l = savedInstanceState;
+        navBuilder.d = R.layout.activity_nav_drawer;
+        if (navBuilder.b == null) {
+            navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+        }
+        // The content frame must hold exactly one child, the layout from setContentView, so
+        // setContentView has to run before this block.
+        if (navBuilder.b.getChildCount() != 1) {
+            throw new IllegalStateException(navBuilder.a_4.getString(2131886314));
+        }
+        ViewGroup contentView = navBuilder.b;
+        // The old root is detached before it is re-added inside navLayout, because a view can have
+        // only one parent.
+        View oldRoot = contentView.getChildAt(0);
+        contentView.removeAllViews();
+        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(navBuilder.a_4);
+        navLayout.setId(2131362392);
+        // The default transformation is used only when the builder has none of its own.
+        navLayout.setRootTransformation(navBuilder.e.isEmpty()
+                ? new j.e.a(Arrays.asList(new j.e.c_2[]{new j.e.d_2(0.65F), new j.e.b_2(navBuilder.a(8))}))
+                : new j.e.a(navBuilder.e));
+        navLayout.setMaxDragDistance(navBuilder.h);
+        navLayout.setGravity(navBuilder.i);
+        navLayout.setRootView(oldRoot);
+        navLayout.setContentClickableWhenMenuOpened(navBuilder.k);
+        for (j.d.a dragListener : navBuilder.f) {
+            navLayout.m.add(dragListener);
+        }
+        for (j.d.b_2 dragStateListener : navBuilder.g) {
+            navLayout.n.add(dragStateListener);
+        }
+        // When no menu view was supplied, the menu is inflated from navBuilder.d. That is why
+        // navBuilder.d is set to the drawer layout above; a value of 0 throws.
+        if (navBuilder.c == null) {
+            if (navBuilder.d == 0) {
+                throw new IllegalStateException(navBuilder.a_4.getString(2131886315));
+            }
+            navBuilder.c = LayoutInflater.from(navBuilder.a_4).inflate(navBuilder.d, navLayout, false);
+        }
+        View menuView = navBuilder.c;
+        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(navBuilder.a_4);
+        clickConsumer.setMenuHost(navLayout);
+        // Later children draw above earlier ones, so the content ends up on top, the click
+        // consumer sits between it and the menu, and the menu is at the bottom.
+        navLayout.addView(menuView);
+        navLayout.addView(clickConsumer);
+        navLayout.addView(oldRoot);
+        contentView.addView(navLayout);
+        // navBuilder.j_3 is set to false above, so this branch never runs as configured.
+        if (navBuilder.l == null && navBuilder.j_3) {
+            navLayout.b(false, 1.0F);
+        }
+        navLayout.setMenuLocked(false);
+        // The casts to SlidingRootNavLayout used elsewhere rely on this assignment.
+        slidingRootNav = navLayout;
+
+
+
+
+        headerImageTop = findViewById(R.id.header_image_top);
+        d.c.a.b_2.e( this ).m( R.drawable.ic_header_top_img ).u(headerImageTop);
+
+        headerImageBottom = findViewById(R.id.header_image_bottom);
+        d.c.a.b_2.e( this ).m( R.drawable.ic_header_bottom_img ).u(headerImageBottom);
+
+
+        // Initialize View Pager
+        viewPager = findViewById(R.id.viewPager);
+        // Fragments and titles are added in pairs because getPageTitle reads titles at the same
+        // position. Positions 0, 1 and 2 (Home, Categories, Download) are also assumed by the icon
+        // arrays, the menu listener and the download-tab check.
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        HomeFragment homeFragment = new HomeFragment();
+        tabPagerAdapter.fragments.add(homeFragment);
+        tabPagerAdapter.titles.add("Home");
+        CategoriesFragment categoriesFragment = new CategoriesFragment();
+        tabPagerAdapter.fragments.add(categoriesFragment);
+        tabPagerAdapter.titles.add("Categories");
+        DownloadFragment downloadFragment = new DownloadFragment();
+        tabPagerAdapter.fragments.add(downloadFragment);
+        tabPagerAdapter.titles.add("Download");
+        viewPager.setAdapter(tabPagerAdapter);
+
+        // Initialize Tab Layout
+        tabLayout = findViewById( R.id.tabsLayout );
+        tabLayout.setupWithViewPager(viewPager);
+        // setupWithViewPager creates one tab per page, so this loop runs once for each of the
+        // three fragments and stays inside the icon arrays.
+        for (int i = 0; i < tabLayout.getTabCount(); ++i ) {
+            TabLayout.Tab tab = tabLayout.getTabAt( i );
+            tab.setCustomView(createTabView(i));
+        }
+        // Changing the active Tab View For Default Tab
+        View v = LayoutInflater.from(this).inflate(R.layout.custom_tab1, null);
+        ImageView tabIcon = v.findViewById(R.id.custom_tab_icon);
+        tabIcon.setImageResource(tabIconsActive[0]);
+
+        TabLayout.Tab tab = tabLayout.getTabAt(defaultTab);
+        tab.setCustomView(null);
+
+        tab.setCustomView(v);
+
+
+        menuButton = findViewById(R.id.menuButton);
+        menuButton.setOnClickListener(v1 -> ((SlidingRootNavLayout) slidingRootNav).b(true, 1.0F));
+
+        // Handle Tab Actions
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+
+                viewPager.setCurrentItem(tab.getPosition());
+                // Each selection gets a freshly inflated view with the active icon.
+                tab = tabLayout.getTabAt(tab.getPosition());
+                tab.setCustomView(null);
+
+                View v = LayoutInflater.from(MainActivity.this).inflate(R.layout.custom_tab1, null);
+                ImageView tabIcon = v.findViewById(R.id.custom_tab_icon);
+                tabIcon.setImageResource(tabIconsActive[tab.getPosition()]);
+
+                AnimatorSet set = new AnimatorSet();
+                set.playTogether(
+                        ObjectAnimator.ofFloat( tabIcon, "scaleX", 1f,0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f ),
+                        ObjectAnimator.ofFloat( tabIcon, "scaleY", 1f, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f ),
+                        ObjectAnimator.ofFloat( tabIcon, "rotation", 0f, -3f, -3f, 3f, -3f, 3f, -3f, 3f, -3f, 0f )
+                );
+                // The ten keyframes are spread over 1000 ms, which makes nine steps of about 111
+                // ms each: a small shrink, then a ±3° wobble at 1.1x, then back to normal.
+                set.setDuration( 1000 );
+                set.setInterpolator(new AccelerateDecelerateInterpolator());
+                set.start();
+
+
+                // The animation targets tabIcon inside v, so v must be the view attached to the
+                // tab for the animation to be seen.
+                tab.setCustomView(v);
+
+                // Reload the download tab's content when it is selected
+                if (tab.getPosition() == 2) {
+                    // The cast assumes the fragment at position 2 is the DownloadFragment added
+                    // third to the adapter.
+                    DownloadFragment fragment = (DownloadFragment) getSupportFragmentManager().findFragmentByTag( "android:switcher:" + viewPager.getId() + ":" + tab.getPosition() );
+                    fragment.new LoadDownloadsTask().execute();
+                }
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {}
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                // The deselected tab goes back to a fresh inactive view from createTabView.
+                tab = tabLayout.getTabAt(tab.getPosition());
+                tab.setCustomView(null);
+                tab.setCustomView(createTabView(tab.getPosition()));
+            }
+        });
+
+
+        navHomeIcon = findViewById( R.id.homeIcon );
+        navCategoriesIcon = findViewById( R.id.categoriesIcon );
+        navDownloadIcon = findViewById( R.id.downloadIcon );
+        navCloseIcon = findViewById( R.id.closeIcon );
+        navShareIcon = findViewById( R.id.shareIcon );
+        navRateIcon = findViewById( R.id.rateIcon );
+        navSiteIcon = findViewById( R.id.siteIcon );
+        navPolicyIcon = findViewById( R.id.policyIcon );
+
+
+        navHomeIcon.setOnClickListener(new NavItemClickListener());
+        navCategoriesIcon.setOnClickListener(new NavItemClickListener());
+        navDownloadIcon.setOnClickListener(new NavItemClickListener());
+        navCloseIcon.setOnClickListener(new NavItemClickListener());
+        navShareIcon.setOnClickListener(new NavItemClickListener());
+        navRateIcon.setOnClickListener(new NavItemClickListener());
+        navSiteIcon.setOnClickListener(new NavItemClickListener());
+        navPolicyIcon.setOnClickListener(new NavItemClickListener());
+
+        // Night Mode Switch
+        nightModeSwitch = findViewById(R.id.switchCompatNightMode);
+
+        SharedPreferences sharedPreferences = c.z.a.C0(this);
+        int nightMode = sharedPreferences.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+
+        // The switch is set before its listener is attached, so restoring the stored state does
+        // not trigger setLocalNightMode. A missing "night_mode" key counts as MODE_NIGHT_NO.
+        if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
+            nightModeSwitch.setChecked(true);
+        else
+            nightModeSwitch.setChecked(false);
+
+        nightModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // setLocalNightMode applies only to this activity's delegate.
+            if (isChecked)
+                getDelegate().setLocalNightMode( AppCompatDelegate.MODE_NIGHT_YES );
+            else
+                getDelegate().setLocalNightMode( AppCompatDelegate.MODE_NIGHT_NO );
+        });
+
+
+    }
+
+    /**
+     * One listener class serves all eight menu icons and dispatches on the view id. Every branch
+     * calls c() on the nav layout.
+     */
+    public class NavItemClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+            switch (v.getId()) {
+                case R.id.homeIcon:
+                    resetNavIcons();
+                    navHomeIcon.setImageResource(R.drawable.ic_home_nav_active_icon);
+                    // Page indices 0, 1 and 2 follow the order fragments were added to the pager
+                    // adapter.
+                    viewPager.setCurrentItem( 0 );
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    break;
+                case R.id.categoriesIcon:
+                    resetNavIcons();
+                    navCategoriesIcon.setImageResource(R.drawable.ic_categories_nav_active_icon);
+                    viewPager.setCurrentItem( 1 );
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    break;
+                case R.id.downloadIcon:
+                    resetNavIcons();
+                    navDownloadIcon.setImageResource(R.drawable.ic_download_nav_active_icon);
+                    viewPager.setCurrentItem( 2 );
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    break;
+                case R.id.closeIcon:
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    break;
+                case R.id.shareIcon: {
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,
+                            "Download this awesome app\n https://play.google.com/store/apps/details?id="
+                                    + getPackageName() + " \n");
+                    startActivity(shareIntent);
+                    break;
+                }
+                case R.id.rateIcon:
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + getPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                        // No store app installed, open the store page in a browser
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
+                    break;
+                case R.id.siteIcon:
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/home")));
+                    break;
+                case R.id.policyIcon:
+                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131886209))));
+                    break;
+            }
+
+        }
+    }
+
+    /**
+     * The caller fills fragments and titles after construction and before setAdapter. Both lists
+     * must keep the same length.
+     */
+    public static class TabPagerAdapter extends a0 {
+
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // position must be less than fragments.size(), which getCount reports.
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+    }
+
+
+
+
+
+
+
+}
