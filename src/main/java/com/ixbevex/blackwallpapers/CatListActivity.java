@@ -133,6 +133,8 @@ public class CatListActivity extends AppCompatActivity implements MaxAdListener 
         @Override
         public void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            adapter = new ImageAdapter(CatListActivity.this, Collections.nCopies(images.size(), "file:///android_asset/" + folder + "/"), images);
+            recyclerView.setAdapter(adapter);
             // The loading layout stays up a further 2000 ms after loading finishes, even when the
             // folder loads at once.
             new Handler().postDelayed(() -> {

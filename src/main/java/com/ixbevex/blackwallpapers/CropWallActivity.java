@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,9 +24,13 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.wallpaper.app.utils.Utils;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -115,12 +120,12 @@ public class CropWallActivity extends AppCompatActivity implements MaxAdListener
         cropView.setImageUriAsync(Uri.parse(imageUrl));
 
         if (prefixPath.equals("")) {
-            g_2<Bitmap> builder = b_2.e(this).i();
-            builder.w(imageUrl);
+            RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+            builder.load(imageUrl);
 
-            builder.s(new d.c.a.p.h.c_2() {
+            builder.into(new CustomTarget() {
                 @Override
-                public void b(Object resource, d.c.a.p.i.b_2 transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     // The builder is typed for Bitmap, so the delivered resource is cast to
                     // Bitmap.
                     Bitmap imageBitmap = (Bitmap) resource;
@@ -128,23 +133,23 @@ public class CropWallActivity extends AppCompatActivity implements MaxAdListener
                 }
 
                 @Override
-                public void g(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });
         }else {
-            g_2<Bitmap> builder = b_2.e(this).i();
-            builder.v(Uri.parse(prefixPath+imageUrl));
+            RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+            builder.load(Uri.parse(prefixPath+imageUrl));
 
-            builder.s(new d.c.a.p.h.c_2() {
+            builder.into(new CustomTarget() {
                 @Override
-                public void b(Object resource, d.c.a.p.i.b_2 transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     Bitmap imageBitmap = (Bitmap) resource;
                     cropView.setImageBitmap(imageBitmap);
                 }
 
                 @Override
-                public void g(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });
@@ -153,6 +158,13 @@ public class CropWallActivity extends AppCompatActivity implements MaxAdListener
         // Initialize Save Button
         saveButton = findViewById( R.id.saveButton );
         saveButton.setOnClickListener(v -> {
+            File file = new File(Utils.getDownloadsFolder(this), "wallpaper_" + System.currentTimeMillis() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                cropView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 100, out);
+                Toast.makeText(this, "Wallpaper saved", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(this, "Could not save the wallpaper", Toast.LENGTH_SHORT).show();
+            }
         });
 
         // Initialize Close Button

@@ -25,7 +25,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.o.a.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wallpaper.app.BannerAdListener;
@@ -232,10 +234,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         headerImageTop = findViewById(R.id.header_image_top);
-        d.c.a.b_2.e( this ).m( R.drawable.ic_header_top_img ).u(headerImageTop);
+        Glide.with( this ).load( R.drawable.ic_header_top_img ).into(headerImageTop);
 
         headerImageBottom = findViewById(R.id.header_image_bottom);
-        d.c.a.b_2.e( this ).m( R.drawable.ic_header_bottom_img ).u(headerImageBottom);
+        Glide.with( this ).load( R.drawable.ic_header_bottom_img ).into(headerImageBottom);
 
 
         // Initialize View Pager
@@ -365,6 +367,7 @@ public class MainActivity extends AppCompatActivity {
             nightModeSwitch.setChecked(false);
 
         nightModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            sharedPreferences.edit().putInt("night_mode", isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO).apply();
             // setLocalNightMode applies only to this activity's delegate.
             if (isChecked)
                 getDelegate().setLocalNightMode( AppCompatDelegate.MODE_NIGHT_YES );
@@ -446,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
      * The caller fills fragments and titles after construction and before setAdapter. Both lists
      * must keep the same length.
      */
-    public static class TabPagerAdapter extends a0 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
