@@ -105,7 +105,10 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
 
     public boolean startDrag(MotionEvent ev) {
         float dx = ev.getX() - downX;
-        if (!dragging && downOnContent && !locked && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+        // A closed menu takes only drags towards opening; others stay with the content
+        boolean towardsOpen = (gravity == Side.LEFT) == (dx > 0);
+        if (!dragging && downOnContent && !locked && (progress > 0f || towardsOpen)
+                && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
             dragging = true;
             for (j.d.b_2 listener : n) listener.a();
         }

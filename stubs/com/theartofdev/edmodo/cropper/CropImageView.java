@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class CropImageView extends ImageView {
@@ -24,7 +25,10 @@ public class CropImageView extends ImageView {
     public void setImageUriAsync(Uri uri) {
         new Thread(() -> {
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-                Bitmap loaded = BitmapFactory.decodeStream(in);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+                Bitmap loaded = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
                 if (loaded != null) post(() -> setImageBitmap(loaded));
             } catch (Exception e) {
                 // not readable: keep what is shown
