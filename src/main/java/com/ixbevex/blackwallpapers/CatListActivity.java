@@ -167,7 +167,9 @@ public class CatListActivity extends AppCompatActivity implements MaxAdListener 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interstitialAd.loadAd();
+                // No retry once the screen is closed
+                if (!isDestroyed())
+                    interstitialAd.loadAd();
             }
         }, delayMillis );
     }

@@ -359,11 +359,12 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = c.z.a.C0(this);
         int nightMode = sharedPreferences.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
 
-        // The switch is set before its listener is attached, so restoring the stored state does
-        // not trigger setLocalNightMode. A missing "night_mode" key counts as MODE_NIGHT_NO.
-        if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
+        // The switch is set before its listener is attached, so a stored night mode is applied
+        // here. A missing "night_mode" key counts as MODE_NIGHT_NO.
+        if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
             nightModeSwitch.setChecked(true);
-        else
+            getDelegate().setLocalNightMode( AppCompatDelegate.MODE_NIGHT_YES );
+        } else
             nightModeSwitch.setChecked(false);
 
         nightModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {

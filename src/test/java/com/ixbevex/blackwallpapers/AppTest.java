@@ -149,6 +149,9 @@ public class AppTest {
         ActivityController<MainActivity> controller = start();
         controller.get().nightModeSwitch.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, c.z.a.C0(controller.get()).getInt("night_mode", -1));
+        // A restarted app applies the stored mode, not only the switch
+        MainActivity restarted = start().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, restarted.getDelegate().getLocalNightMode());
         controller.recreate();
         settle();
         assertTrue(controller.get().nightModeSwitch.isChecked());
