@@ -13,15 +13,19 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
+import slidingrootnav.callback.DragListener;
+import slidingrootnav.callback.DragStateListener;
+import slidingrootnav.transform.RootTransformation;
+
+public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
 
     /** The side the menu is on. */
     public enum Side { LEFT, RIGHT }
 
-    public final List<j.d.a> m = new ArrayList<>();
-    public final List<j.d.b_2> n = new ArrayList<>();
+    public final List<DragListener> dragListeners = new ArrayList<>();
+    public final List<DragStateListener> dragStateListeners = new ArrayList<>();
     public View rootView;
-    public j.e.c_2 transformation;
+    public RootTransformation transformation;
     public int maxDragDistance;
     public Side gravity;
     public boolean contentClickable, locked, dragging, downOnContent;
@@ -38,7 +42,7 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
         this.rootView = rootView;
     }
 
-    public void setRootTransformation(j.e.c_2 transformation) {
+    public void setRootTransformation(RootTransformation transformation) {
         this.transformation = transformation;
     }
 
@@ -63,7 +67,7 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
     }
 
     /** Moves the menu to the progress, from 0 (closed) to 1 (open). */
-    public void b(boolean animated, float target) {
+    public void changeMenuVisibility(boolean animated, float target) {
         if (animator != null) animator.cancel();
         if (!animated) {
             setProgress(target);
@@ -76,15 +80,15 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
     }
 
     /** Closes the menu, animated. */
-    public void c() {
-        b(true, 0f);
+    public void closeMenu() {
+        changeMenuVisibility(true, 0f);
     }
 
     public void setProgress(float progress) {
         this.progress = progress;
         rootView.setTranslationX((gravity == Side.LEFT ? 1 : -1) * progress * maxDragDistance);
-        transformation.a(progress, rootView);
-        for (j.d.a listener : m) listener.a(progress);
+        transformation.transform(progress, rootView);
+        for (DragListener listener : dragListeners) listener.onDrag(progress);
     }
 
     @Override
@@ -110,7 +114,7 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
         if (!dragging && downOnContent && !locked && (progress > 0f || towardsOpen)
                 && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
             dragging = true;
-            for (j.d.b_2 listener : n) listener.a();
+            for (DragStateListener listener : dragStateListeners) listener.onDragStart();
         }
         return dragging;
     }
@@ -131,10 +135,10 @@ public class SlidingRootNavLayout extends FrameLayout implements j.b_2 {
                 if (dragging) {
                     dragging = false;
                     boolean opened = progress > 0.5f;
-                    b(true, opened ? 1f : 0f);
-                    for (j.d.b_2 listener : n) listener.b(opened);
+                    changeMenuVisibility(true, opened ? 1f : 0f);
+                    for (DragStateListener listener : dragStateListeners) listener.onDragEnd(opened);
                 } else if (progress > 0f) {
-                    c();
+                    closeMenu();
                 }
                 return true;
         }

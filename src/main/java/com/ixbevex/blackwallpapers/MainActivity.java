@@ -44,7 +44,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import slidingrootnav.SlidingRootNav;
+import slidingrootnav.SlidingRootNavBuilder;
 import slidingrootnav.SlidingRootNavLayout;
+import slidingrootnav.callback.DragListener;
+import slidingrootnav.callback.DragStateListener;
+import slidingrootnav.transform.CompositeTransformation;
+import slidingrootnav.transform.ElevationTransformation;
+import slidingrootnav.transform.RootTransformation;
+import slidingrootnav.transform.ScaleTransformation;
 import slidingrootnav.util.HiddenMenuClickConsumer;
 
 /**
@@ -53,7 +61,7 @@ import slidingrootnav.util.HiddenMenuClickConsumer;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public j.b_2 slidingRootNav;
+    public SlidingRootNav slidingRootNav;
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -171,50 +179,50 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Wrap the activity's single root view in a sliding navigation layout
-        j.c_2 navBuilder = new j.c_2(this);
-        navBuilder.j_3 = false;
-        navBuilder.k = false;
-        navBuilder.l = savedInstanceState;
-        navBuilder.d = R.layout.activity_nav_drawer;
-        if (navBuilder.b == null) {
-            navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+        SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
+        navBuilder.isMenuOpened = false;
+        navBuilder.isContentClickableWhenMenuOpened = false;
+        navBuilder.savedState = savedInstanceState;
+        navBuilder.menuLayoutRes = R.layout.activity_nav_drawer;
+        if (navBuilder.contentView == null) {
+            navBuilder.contentView = findViewById(android.R.id.content);
         }
         // The content frame must hold exactly one child, the layout from setContentView, so
         // setContentView has to run before this block.
-        if (navBuilder.b.getChildCount() != 1) {
-            throw new IllegalStateException(navBuilder.a_4.getString(2131886314));
+        if (navBuilder.contentView.getChildCount() != 1) {
+            throw new IllegalStateException(navBuilder.activity.getString(2131886314));
         }
-        ViewGroup contentView = navBuilder.b;
+        ViewGroup contentView = navBuilder.contentView;
         // The old root is detached before it is re-added inside navLayout, because a view can have
         // only one parent.
         View oldRoot = contentView.getChildAt(0);
         contentView.removeAllViews();
-        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(navBuilder.a_4);
+        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(navBuilder.activity);
         navLayout.setId(2131362392);
         // The default transformation is used only when the builder has none of its own.
-        navLayout.setRootTransformation(navBuilder.e.isEmpty()
-                ? new j.e.a(Arrays.asList(new j.e.c_2[]{new j.e.d_2(0.65F), new j.e.b_2(navBuilder.a(8))}))
-                : new j.e.a(navBuilder.e));
-        navLayout.setMaxDragDistance(navBuilder.h);
-        navLayout.setGravity(navBuilder.i);
+        navLayout.setRootTransformation(navBuilder.transformations.isEmpty()
+                ? new CompositeTransformation(Arrays.asList(new RootTransformation[]{new ScaleTransformation(0.65F), new ElevationTransformation(navBuilder.dpToPx(8))}))
+                : new CompositeTransformation(navBuilder.transformations));
+        navLayout.setMaxDragDistance(navBuilder.dragDistance);
+        navLayout.setGravity(navBuilder.gravity);
         navLayout.setRootView(oldRoot);
-        navLayout.setContentClickableWhenMenuOpened(navBuilder.k);
-        for (j.d.a dragListener : navBuilder.f) {
-            navLayout.m.add(dragListener);
+        navLayout.setContentClickableWhenMenuOpened(navBuilder.isContentClickableWhenMenuOpened);
+        for (DragListener dragListener : navBuilder.dragListeners) {
+            navLayout.dragListeners.add(dragListener);
         }
-        for (j.d.b_2 dragStateListener : navBuilder.g) {
-            navLayout.n.add(dragStateListener);
+        for (DragStateListener dragStateListener : navBuilder.dragStateListeners) {
+            navLayout.dragStateListeners.add(dragStateListener);
         }
-        // When no menu view was supplied, the menu is inflated from navBuilder.d. That is why
-        // navBuilder.d is set to the drawer layout above; a value of 0 throws.
-        if (navBuilder.c == null) {
-            if (navBuilder.d == 0) {
-                throw new IllegalStateException(navBuilder.a_4.getString(2131886315));
+        // When no menu view was supplied, the menu is inflated from navBuilder.menuLayoutRes. That is why
+        // navBuilder.menuLayoutRes is set to the drawer layout above; a value of 0 throws.
+        if (navBuilder.menuView == null) {
+            if (navBuilder.menuLayoutRes == 0) {
+                throw new IllegalStateException(navBuilder.activity.getString(2131886315));
             }
-            navBuilder.c = LayoutInflater.from(navBuilder.a_4).inflate(navBuilder.d, navLayout, false);
+            navBuilder.menuView = LayoutInflater.from(navBuilder.activity).inflate(navBuilder.menuLayoutRes, navLayout, false);
         }
-        View menuView = navBuilder.c;
-        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(navBuilder.a_4);
+        View menuView = navBuilder.menuView;
+        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(navBuilder.activity);
         clickConsumer.setMenuHost(navLayout);
         // Later children draw above earlier ones, so the content ends up on top, the click
         // consumer sits between it and the menu, and the menu is at the bottom.
@@ -222,9 +230,9 @@ public class MainActivity extends AppCompatActivity {
         navLayout.addView(clickConsumer);
         navLayout.addView(oldRoot);
         contentView.addView(navLayout);
-        // navBuilder.j_3 is set to false above, so this branch never runs as configured.
-        if (navBuilder.l == null && navBuilder.j_3) {
-            navLayout.b(false, 1.0F);
+        // navBuilder.isMenuOpened is set to false above, so this branch never runs as configured.
+        if (navBuilder.savedState == null && navBuilder.isMenuOpened) {
+            navLayout.changeMenuVisibility(false, 1.0F);
         }
         navLayout.setMenuLocked(false);
         // The casts to SlidingRootNavLayout used elsewhere rely on this assignment.
@@ -278,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         menuButton = findViewById(R.id.menuButton);
-        menuButton.setOnClickListener(v1 -> ((SlidingRootNavLayout) slidingRootNav).b(true, 1.0F));
+        menuButton.setOnClickListener(v1 -> ((SlidingRootNavLayout) slidingRootNav).changeMenuVisibility(true, 1.0F));
 
         // Handle Tab Actions
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -381,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * One listener class serves all eight menu icons and dispatches on the view id. Every branch
-     * calls c() on the nav layout.
+     * calls closeMenu() on the nav layout.
      */
     public class NavItemClickListener implements View.OnClickListener {
 
@@ -395,25 +403,25 @@ public class MainActivity extends AppCompatActivity {
                     // Page indices 0, 1 and 2 follow the order fragments were added to the pager
                     // adapter.
                     viewPager.setCurrentItem( 0 );
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     break;
                 case R.id.categoriesIcon:
                     resetNavIcons();
                     navCategoriesIcon.setImageResource(R.drawable.ic_categories_nav_active_icon);
                     viewPager.setCurrentItem( 1 );
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     break;
                 case R.id.downloadIcon:
                     resetNavIcons();
                     navDownloadIcon.setImageResource(R.drawable.ic_download_nav_active_icon);
                     viewPager.setCurrentItem( 2 );
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     break;
                 case R.id.closeIcon:
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     break;
                 case R.id.shareIcon: {
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT,
@@ -423,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.rateIcon:
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + getPackageName())));
@@ -434,11 +442,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case R.id.siteIcon:
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/home")));
                     break;
                 case R.id.policyIcon:
-                    ((SlidingRootNavLayout) slidingRootNav).c();
+                    ((SlidingRootNavLayout) slidingRootNav).closeMenu();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131886209))));
                     break;
             }

@@ -1,5 +1,5 @@
 // Stand-in for the sliding-menu library: the sliding menu as a type.
-package j;
+package slidingrootnav;
 
-public interface b_2 {
+public interface SlidingRootNav {
 }
