@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.wallpaper.app.MasInitListener;
 import com.wallpaper.app.fragments.CategoriesFragment;
 import com.wallpaper.app.fragments.DownloadFragment;
 import com.wallpaper.app.fragments.HomeFragment;
+import com.wallpaper.app.utils.Utils;
 import com.yodo1.mas.Yodo1Mas;
 import com.yodo1.mas.banner.Yodo1MasBannerAdSize;
 import com.yodo1.mas.banner.Yodo1MasBannerAdView;
@@ -149,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
         exitDialog.show();
 
-        AnimatorSet exitDialogAnimatorSet = c.z.a.e( mainLayout );
+        AnimatorSet exitDialogAnimatorSet = Utils.zoomIn( mainLayout );
         exitDialogAnimatorSet.setDuration(400);
         exitDialogAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         exitDialogAnimatorSet.start();
@@ -364,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
         // Night Mode Switch
         nightModeSwitch = findViewById(R.id.switchCompatNightMode);
 
-        SharedPreferences sharedPreferences = c.z.a.C0(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int nightMode = sharedPreferences.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
 
         // The switch is set before its listener is attached, so a stored night mode is applied

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -148,7 +149,7 @@ public class AppTest {
     public void nightModeSwitchIsRemembered() throws Exception {
         ActivityController<MainActivity> controller = start();
         controller.get().nightModeSwitch.performClick();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, c.z.a.C0(controller.get()).getInt("night_mode", -1));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(controller.get()).getInt("night_mode", -1));
         // A restarted app applies the stored mode, not only the switch
         MainActivity restarted = start().get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, restarted.getDelegate().getLocalNightMode());

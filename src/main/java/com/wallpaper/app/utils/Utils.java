@@ -1,7 +1,10 @@
 package com.wallpaper.app.utils;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,5 +34,15 @@ public class Utils {
 
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** Fades the view in while it grows to its full size; the caller sets timing and starts it. */
+    public static AnimatorSet zoomIn(View view) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                ObjectAnimator.ofFloat(view, "alpha", 0f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleX", 0.8f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleY", 0.8f, 1f));
+        return set;
     }
 }
