@@ -71,8 +71,7 @@ public class CatListActivity extends AppCompatActivity implements MaxAdListener 
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
-                MaxAdView adView;
-                adView = findViewById(R.id.ad_view);
+                MaxAdView adView = findViewById(R.id.ad_view);
                 adView.loadAd();
             }
         });

@@ -123,13 +123,10 @@ public class CropWallActivity extends AppCompatActivity implements MaxAdListener
             RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
             builder.load(imageUrl);
 
-            builder.into(new CustomTarget() {
+            builder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Object resource, Transition transition) {
-                    // The builder is typed for Bitmap, so the delivered resource is cast to
-                    // Bitmap.
-                    Bitmap imageBitmap = (Bitmap) resource;
-                    cropView.setImageBitmap(imageBitmap);
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    cropView.setImageBitmap(resource);
                 }
 
                 @Override
@@ -141,11 +138,10 @@ public class CropWallActivity extends AppCompatActivity implements MaxAdListener
             RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
             builder.load(Uri.parse(prefixPath+imageUrl));
 
-            builder.into(new CustomTarget() {
+            builder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Object resource, Transition transition) {
-                    Bitmap imageBitmap = (Bitmap) resource;
-                    cropView.setImageBitmap(imageBitmap);
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    cropView.setImageBitmap(resource);
                 }
 
                 @Override

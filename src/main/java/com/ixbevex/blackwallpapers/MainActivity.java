@@ -99,10 +99,7 @@ public class MainActivity extends AppCompatActivity {
             R.drawable.ic_download_inactive_icon
     };
 
-    /**
-     * The active icon for the first tab is taken from index 0 further down, so that index and this
-     * value must change together.
-     */
+    /** The tab shown as active at start. */
     public static final int defaultTab =  0;
 
 
@@ -279,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
         // Changing the active Tab View For Default Tab
         View v = LayoutInflater.from(this).inflate(R.layout.custom_tab1, null);
         ImageView tabIcon = v.findViewById(R.id.custom_tab_icon);
-        tabIcon.setImageResource(tabIconsActive[0]);
+        tabIcon.setImageResource(tabIconsActive[defaultTab]);
 
         TabLayout.Tab tab = tabLayout.getTabAt(defaultTab);
         tab.setCustomView(null);
