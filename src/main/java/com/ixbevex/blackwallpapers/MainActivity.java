@@ -212,8 +212,8 @@ public class MainActivity extends AppCompatActivity {
         for (DragStateListener dragStateListener : navBuilder.dragStateListeners) {
             navLayout.dragStateListeners.add(dragStateListener);
         }
-        // When no menu view was supplied, the menu is inflated from navBuilder.menuLayoutRes. That is why
-        // navBuilder.menuLayoutRes is set to the drawer layout above; a value of 0 throws.
+        // When no menu view was supplied, the menu is inflated from navBuilder.menuLayoutRes. That is
+        // why navBuilder.menuLayoutRes is set to the drawer layout above; a value of 0 throws.
         if (navBuilder.menuView == null) {
             if (navBuilder.menuLayoutRes == 0) {
                 throw new IllegalStateException(navBuilder.activity.getString(2131886315));
